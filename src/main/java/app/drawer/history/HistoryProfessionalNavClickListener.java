@@ -1,0 +1,34 @@
+package app.drawer.history;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.velbedex.jkquiz.Category_Levels.History.HistoryProfessionalActivity;
+
+public class HistoryProfessionalNavClickListener implements View.OnClickListener {
+    public final HistoryProfessionalActivity activity;
+
+    /**
+     * Creates the nav click listener.
+     * @param activity The current activity
+     */
+    public HistoryProfessionalNavClickListener(HistoryProfessionalActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Toggles the drawer at the start edge.
+     * @param v The clicked view
+     */
+    @Override
+    public void onClick(View v) {
+        // Only the start edge is checked and acted on. Which call runs depends solely on the
+        // result of o for that edge.
+        if (activity.drawerLayout.o(GravityCompat.START)) {
+            activity.drawerLayout.c(GravityCompat.START);
+        } else {
+            activity.drawerLayout.r(GravityCompat.START);
+        }
+    }
+}
