@@ -24,11 +24,11 @@ public class MultimediaWorldClassNavClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Only the start edge is checked and acted on here. Which call runs depends solely on the
-        // result of o for that edge.
-        if (activity.drawerLayout.o(GravityCompat.START)) {
-            activity.drawerLayout.c(GravityCompat.START);
+        // result of isDrawerOpen for that edge.
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            activity.drawerLayout.r(GravityCompat.START);
+            activity.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

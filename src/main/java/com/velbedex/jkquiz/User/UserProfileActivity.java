@@ -13,27 +13,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
 import c.e.b.a.a.d_2;
-import c.e.c.o.c0.b0;
-import c.e.c.o.p;
-import c.e.c.q.i;
-import c.e.c.q.o;
-import c.e.c.q.t;
-import c.e.c.q.x.a1.j;
-import c.e.c.q.x.a1.k;
-import c.e.c.q.x.l;
-import c.e.c.q.x.s0;
-import c.e.c.q.x.w0;
-import c.e.c.q.x.z0.m;
-import c.e.c.q.z.g;
-import c.e.c.q.z.n;
-import c.e.c.q.z.r;
 
 import com.velbedex.jkquiz.AboutUsActivity;
 import com.velbedex.jkquiz.Background_Music.MusicServiceActivity;
@@ -44,6 +31,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import app.drawer.DrawerStateListener;
 import app.drawer.OpenDrawerListener;
@@ -52,7 +46,7 @@ import app.homekey.HomeKeyWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserProfileActivity extends h implements NavigationView.OnNavigationItemSelectedListener {
+public class UserProfileActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Button actionMenuButton, profileBackButton;
     public LinearLayout mainContent;
@@ -85,7 +79,7 @@ public class UserProfileActivity extends h implements NavigationView.OnNavigatio
             // This screen is already the profile, so choosing it again stacks a fresh instance of
             // this activity.
             startActivity(new Intent(getApplicationContext(), UserProfileActivity.class));
-            g_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (item.getItemId() == R.id.rate) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.velbedex.jkquiz"));
             startActivity(intent);
@@ -95,7 +89,7 @@ public class UserProfileActivity extends h implements NavigationView.OnNavigatio
         } else if (item.getItemId() == R.id.logout) {
             // finish() follows the login screen so that pressing back after logging out cannot
             // return to this profile.
-            FirebaseAuth.getInstance().g();
+            FirebaseAuth.getInstance().signOut();
 
             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
             finish();
@@ -125,10 +119,10 @@ public class UserProfileActivity extends h implements NavigationView.OnNavigatio
     @Override
     public void onBackPressed() {
         // 8388611 is the value of Gravity.START, the drawer's start edge.
-        if (drawerLayout.o(8388611))
-            drawerLayout.c(8388611);
+        if (drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611);
         else
-            g_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -161,137 +155,41 @@ public class UserProfileActivity extends h implements NavigationView.OnNavigatio
 
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        p user = firebaseAuth.getInstance().f_3;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
 
         // order by the "email" child
-        o reference = i.a().b("jay");
-        m.b("email");
-        if (reference.d) {
-            throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
-        }
-        l emailPath = new l("email");
-        if (emailPath.size() == 0) {
-            throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
-        }
-        c.e.c.q.z.o emailIndex = new c.e.c.q.z.o(emailPath);
-        c.e.c.q.x.o referenceRepo = reference.a;
-        l referencePath = reference.b_4;
-        j orderParams = reference.c_4.a();
-        orderParams.g = emailIndex;
-        // The final true is carried into every query built from this one and is the flag checked
-        // above to reject a second ordering, so ordering must come before the range bounds.
-        o orderedQuery = new o(referenceRepo, referencePath, orderParams, true);
-        // The user must be signed in: if user is null, this cast and field read throw a
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("jay");
+        Query orderedQuery = reference.orderByChild("email");
+        // The user must be signed in: if user is null, this call throws a
         // NullPointerException before any query runs.
-        String userid = ((b0) user).d.h;
-        if (orderedQuery.c_4.i()) {
-            throw new IllegalArgumentException("Can't call equalTo() and startAt() combined");
-        }
-        if (orderedQuery.c_4.g()) {
-            throw new IllegalArgumentException("Can't call equalTo() and endAt() combined");
-        }
+        String userid = user.getEmail();
 
         // start the range at the user's value
-        n startValue;
         // The start and end bounds are built the same way from userid, so the range opens and
-        // closes on one value. With no userid, both bounds fall back to g.g.
-        if (userid != null) {
-            startValue = new r(userid, g.g);
-        } else {
-            startValue = g.g;
-        }
-        m.a(null);
-        // A bound built from a plain string passes this check; any other kind of node is rejected
-        // before the parameters are copied.
-        if (!startValue.p() && !startValue.isEmpty()) {
-            throw new IllegalArgumentException("Can only use simple values for startAt()");
-        }
-        if (orderedQuery.c_4.i()) {
-            throw new IllegalArgumentException("Can't call startAt() or equalTo() multiple times");
-        }
-        j orderedParams = orderedQuery.c_4;
-        c.e.c.q.x.z0.l.d(startValue.p() || startValue.isEmpty(), "");
-        c.e.c.q.x.z0.l.d(!(startValue instanceof c.e.c.q.z.l), "");
-        j startParams = orderedParams.a();
-        startParams.c_4 = startValue;
-        startParams.d = null;
-        orderedQuery.a(startParams);
-        orderedQuery.b(startParams);
-        c.e.c.q.x.z0.l.d(startParams.j(), "");
-        c.e.c.q.x.o orderedRepo = orderedQuery.a;
-        l orderedPath = orderedQuery.b_4;
-        boolean orderedByChild = orderedQuery.d;
-        o startQuery = new o(orderedRepo, orderedPath, startParams, orderedByChild);
+        // closes on one value.
+        Query startQuery = orderedQuery.startAt(userid);
 
         // end the range at the same value
-        n endValue;
-        if (userid != null) {
-            endValue = new r(userid, g.g);
-        } else {
-            endValue = g.g;
-        }
-        m.a(null);
-        if (!endValue.p() && !endValue.isEmpty()) {
-            throw new IllegalArgumentException("Can only use simple values for endAt()");
-        }
-        if (startQuery.c_4.g()) {
-            throw new IllegalArgumentException("Can't call endAt() or equalTo() multiple times");
-        }
-        j startQueryParams = startQuery.c_4;
-        c.e.c.q.x.z0.l.d(endValue.p() || endValue.isEmpty(), "");
-        c.e.c.q.x.z0.l.d(!(endValue instanceof c.e.c.q.z.l), "");
-        j endParams = startQueryParams.a();
-        endParams.e = endValue;
-        endParams.f = null;
-        startQuery.a(endParams);
-        startQuery.b(endParams);
-        c.e.c.q.x.z0.l.d(endParams.j(), "");
-        c.e.c.q.x.o startRepo = startQuery.a;
-        l startPath = startQuery.b_4;
-        boolean startOrderedByChild = startQuery.d;
-        o rangeQuery = new o(startRepo, startPath, endParams, startOrderedByChild);
+        Query rangeQuery = startQuery.endAt(userid);
 
         // register a value listener on the query
-        final t valueEventListener = new t() {
-
-        };
-        c.e.c.q.x.o rangeRepo = rangeQuery.a;
-        l rangePath = rangeQuery.b_4;
-        j rangeParams = rangeQuery.c_4;
-        k querySpec = new k(rangePath, rangeParams);
-        s0 registration = new s0(rangeRepo, valueEventListener, querySpec);
-        w0 eventManager = w0.b;
-        // Registration and the writes to the shared map happen under one lock, so a concurrent
-        // registration cannot see a half-filled list.
-        synchronized (eventManager.a) {
-            List<c.e.c.q.x.j> registrations = eventManager.a.get(registration);
-            if (registrations == null) {
-                registrations = new ArrayList<>();
-                eventManager.a.put(registration, registrations);
-            }
-            registrations.add(registration);
-            // When this check fails, the same registration is also listed under a second key built
-            // from the path's default spec, so it can be found under either key.
-            if (!registration.f.b()) {
-                k defaultSpec = k.a(registration.f.a);
-                c.e.c.q.x.o registrationRepo = registration.d;
-                t registrationListener = registration.e;
-                s0 defaultRegistration = new s0(registrationRepo, registrationListener, defaultSpec);
-                List<c.e.c.q.x.j> defaultRegistrations = eventManager.a.get(defaultRegistration);
-                if (defaultRegistrations == null) {
-                    defaultRegistrations = new ArrayList<>();
-                    eventManager.a.put(defaultRegistration, defaultRegistrations);
+        final ValueEventListener valueEventListener = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot record : dataSnapshot.getChildren()) {
+                    emailLayout.getEditText().setText(String.valueOf(record.child("email").getValue()));
+                    passwordLayout.getEditText().setText(String.valueOf(record.child("password").getValue()));
+                    usernameLayout.getEditText().setText(String.valueOf(record.child("username").getValue()));
+                    fullNameLayout.getEditText().setText(String.valueOf(record.child("fullName").getValue()));
                 }
-                defaultRegistrations.add(registration);
             }
-            registration.c_4 = true;
-            c.e.c.q.x.z0.l.d(!registration.a(), "");
-            // The registration must not already be attached; it is attached to eventManager
-            // exactly once, here.
-            c.e.c.q.x.z0.l.d(registration.b == null, "");
-            registration.b = eventManager;
-        }
-        rangeQuery.a.o(new c.e.c.q.n(rangeQuery, registration));
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(UserProfileActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        };
+        rangeQuery.addValueEventListener(valueEventListener);
 
 
 
@@ -304,7 +202,7 @@ public class UserProfileActivity extends h implements NavigationView.OnNavigatio
 
         actionMenuButton.setOnClickListener(new OpenDrawerListener(this));
         drawerLayout.setScrimColor(getResources().getColor(R.color.cat_heading));
-        drawerLayout.a(new DrawerStateListener(this));
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
         u.a0(this, getString(R.string.admob_id));
         AdView adview = findViewById(R.id.profadView);
@@ -350,7 +248,7 @@ public class UserProfileActivity extends h implements NavigationView.OnNavigatio
         HomeKeyWatcher mHomeKeyWatcher = new HomeKeyWatcher(this);
         // Both keys only pause the music. The null check covers a press that comes before the
         // binding connects.
-        mHomeKeyWatcher.onHomePressedListener = new HomeKeyWatcher.HomeKeyListener() {
+        mHomeKeyWatcher.listener = new HomeKeyWatcher.HomeKeyListener() {
             @Override
             public void onHomeKey() {
                 if (musicService != null)
@@ -363,8 +261,8 @@ public class UserProfileActivity extends h implements NavigationView.OnNavigatio
                     musicService.pauseMusic();
             }
         };
-        mHomeKeyWatcher.listener = mHomeKeyWatcher.new HomeKeyReceiver();
-        mHomeKeyWatcher.startWatch();
+        mHomeKeyWatcher.receiver = mHomeKeyWatcher.new CloseDialogReceiver();
+        mHomeKeyWatcher.register();
     }
 
 

@@ -23,12 +23,12 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
 import app.drawer.history.HistoryWorldClassDrawerListener;
 import app.drawer.history.HistoryWorldClassNavClickListener;
-import app.shared.ui.helper.QuizUtils;
+import app.common.util.helper.QuizUtils;
 import app.quiz.core.Question;
 import c.e.b.a.a.b_2;
 import c.e.b.a.a.d_2;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * Quiz screen for 30 history questions. Each question has four option buttons and earns one point
  * when the right one is tapped, and the final score picks one of four result dialogs.
  */
-public class HistoryWorldClassActivity extends h implements NavigationView.OnNavigationItemSelectedListener {
+public class HistoryWorldClassActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Which option button the cascading fade-in in animateText fills next (0 to 3). It must be
@@ -91,7 +91,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
 
         // Exact String.equals match against the stored answer, so case and whitespace must agree.
         // "Boris Johnson " needs its trailing space in both the option and the answer.
-        if (QuizUtils.setAlphaAndGetText(activity.nextButton, 1.0f, selectedOption).equals(activity.questions.get(activity.questionIndex).answer)) {
+        if (QuizUtils.setAlphaAndGetTag(activity.nextButton, 1.0f, selectedOption).equals(activity.questions.get(activity.questionIndex).answer)) {
             activity.score++;
             QuizUtils.setTintAndPlay("#14E39A", selectedOption, MediaPlayer.create(activity, R.raw.ding));
         } else {
@@ -120,7 +120,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
         if (item.getItemId() == R.id.home) {
 
             startActivity(new Intent(getApplicationContext(), MenuHomeScreenActivity.class));
-            g_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         else if (item.getItemId() == R.id.rate) {
             // Falls back to the web page when no installed app handles the market: scheme.
@@ -138,7 +138,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
         }
         else if (item.getItemId() == R.id.logout) {
 
-            FirebaseAuth.getInstance().g();
+            FirebaseAuth.getInstance().signOut();
 
             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
             // finish() takes this screen off the back stack, so Back from the login screen does
@@ -152,10 +152,10 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
     @Override
     public void onBackPressed() {
 
-        if (this.drawerLayout.o(8388611)) {
-            this.drawerLayout.c(8388611);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
         } else {
-            g_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -192,7 +192,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // Shares the question currently on screen, with the four options labelled A to D.
-                String questionText = questions.get(questionIndex).text;
+                String questionText = questions.get(questionIndex).question;
                 String optionA = questions.get(questionIndex).optionA;
                 String optionB = questions.get(questionIndex).optionB;
                 String optionC = questions.get(questionIndex).optionC;
@@ -274,7 +274,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
         questionCountView.setText((questionIndex + 1) + "/" + questions.size());
 
         // Fading the question out to alpha 0 also starts the option cascade. See animateText.
-        animateText(questionView, 0, questions.get(questionIndex).text);
+        animateText(questionView, 0, questions.get(questionIndex).question);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
                             @Override
                             public void onClick(View v) {
                                 QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -351,7 +351,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
                             @Override
                             public void onClick(View v) {
                                 QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -385,7 +385,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
                             @Override
                             public void onClick(View v) {
                                 QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -418,7 +418,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
                             @Override
                             public void onClick(View v) {
                                 QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -433,7 +433,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
                 } else {
                     // Reset so the cascade fills options A to D again for the new question.
                     optionIndex = 0;
-                    animateText(questionView, 0, questions.get(questionIndex).text);
+                    animateText(questionView, 0, questions.get(questionIndex).question);
                 }
             }
         });
@@ -444,7 +444,7 @@ public class HistoryWorldClassActivity extends h implements NavigationView.OnNav
 
         drawerLayout.setScrimColor(getResources().getColor(R.color.cat_heading));
 
-        drawerLayout.a(new HistoryWorldClassDrawerListener(this));
+        drawerLayout.addDrawerListener(new HistoryWorldClassDrawerListener(this));
     }
 
     /**

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
-import app.common.ui.util.QuizUtils;
+import app.common.util.helper.QuizUtils;
 import app.quiz.core.Question;
 import c.e.b.a.a.b_2;
 import c.e.b.a.a.d_2;
@@ -50,7 +50,7 @@ import java.util.Objects;
  * Quiz screen for the beginner marketing level. It walks through a fixed list of ten questions,
  * keeps a running score and shows a result dialog chosen by that score.
  */
-public class MarketingBeginnerActivity extends h implements NavigationView.OnNavigationItemSelectedListener {
+public class MarketingBeginnerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public List<Question> questions;
     /**
      * Counts how many of the four option buttons the current animation cascade has queued, from 0
@@ -295,13 +295,13 @@ public class MarketingBeginnerActivity extends h implements NavigationView.OnNav
         navigationView.setNavigationItemSelectedListener(this);
         menuButton.setOnClickListener(new MarketingBeginnerNavClickListener(this));
         drawerLayout.setScrimColor(getResources().getColor(R.color.cat_heading));
-        drawerLayout.a(new MarketingBeginnerDrawerListener(this));
+        drawerLayout.addDrawerListener(new MarketingBeginnerDrawerListener(this));
     }
 
     @Override public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.home) {
             startActivity(new Intent(getApplicationContext(), MenuHomeScreenActivity.class));
-            g_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (item.getItemId() == R.id.rate) {
             try {
                 // Opens the store listing through the market scheme. If no app on the device
@@ -317,7 +317,7 @@ public class MarketingBeginnerActivity extends h implements NavigationView.OnNav
 
         } else if (item.getItemId() == R.id.logout) {
 
-            FirebaseAuth.getInstance().g();
+            FirebaseAuth.getInstance().signOut();
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             startActivity(intent);
             // Finished so that Back after logout cannot return to the quiz.
@@ -334,10 +334,10 @@ public class MarketingBeginnerActivity extends h implements NavigationView.OnNav
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.o(Gravity.START)) {
-            drawerLayout.c(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            g_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -423,21 +423,21 @@ public class MarketingBeginnerActivity extends h implements NavigationView.OnNav
         MediaPlayer player;
         Button correctOption;
 
-        // The value returned by QuizUtils.answerText is compared with the stored answer text. On a
+        // The value returned by QuizUtils.setAlphaAndGetTag is compared with the stored answer text. On a
         // match the score goes up by exactly one.
-        if (QuizUtils.answerText(activity.nextButton,1f,selectedOption).equals(activity.questions.get(activity.questionIndex).answer)) { activity.score++;
+        if (QuizUtils.setAlphaAndGetTag(activity.nextButton,1f,selectedOption).equals(activity.questions.get(activity.questionIndex).answer)) { activity.score++;
             player = MediaPlayer.create(activity, R.raw.ding);
             correctOption = selectedOption;
 
         } else {
             player = MediaPlayer.create(activity, R.raw.wrong_buzzer);
             Button wrongOption = selectedOption;
-            QuizUtils.tint("#FF2B55", wrongOption);
+            QuizUtils.setTint("#FF2B55", wrongOption);
             // On a wrong pick, the chosen button is tinted red and the button whose tag equals the
             // answer is highlighted in green.
             correctOption = (Button) activity.optionsLayout.findViewWithTag(activity.questions.get(activity.questionIndex).answer);
         }
-        QuizUtils.tintAndPlay("#14E39A", correctOption, player);
+        QuizUtils.setTintAndPlay("#14E39A", correctOption, player);
     }
 
     /**

@@ -23,11 +23,11 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
 import app.common.util.helper.QuizUtils;
-import app.quiz.base.Question;
+import app.quiz.core.Question;
 import app.quiz.base.ui.drawer.DrawerStateListener;
 import app.quiz.base.ui.drawer.MenuClickListener;
 import c.e.b.a.a.b_2;
@@ -50,7 +50,7 @@ import java.util.Objects;
  * revealed by a chained animation, and an answer is checked by comparing the tapped button's tag
  * with the question's answer string.
  */
-public class ProgrammingProfessionalActivity extends h implements NavigationView.OnNavigationItemSelectedListener{
+public class ProgrammingProfessionalActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener{
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -104,7 +104,7 @@ public class ProgrammingProfessionalActivity extends h implements NavigationView
         if (item.getItemId() == R.id.home){
             Intent homeIntent = new Intent(getApplicationContext(),MenuHomeScreenActivity.class);
             startActivity(homeIntent);
-            g_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         else if (item.getItemId() == R.id.rate){
@@ -127,7 +127,7 @@ public class ProgrammingProfessionalActivity extends h implements NavigationView
 
         else if (item.getItemId() == R.id.logout) {
             FirebaseAuth fbaseAuth = FirebaseAuth.getInstance();
-            fbaseAuth.g();
+            fbaseAuth.signOut();
             Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
             startActivity(loginIntent);
             // Finishing here means pressing back from the login screen does not return to the
@@ -142,10 +142,10 @@ public class ProgrammingProfessionalActivity extends h implements NavigationView
     //Back Override Function in User Interface
     @Override
     public void onBackPressed() {
-            if (drawerLayout.o(Gravity.START)) {
-                drawerLayout.c(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
             }else {
-                g_3.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
     }
 
@@ -555,7 +555,7 @@ public class ProgrammingProfessionalActivity extends h implements NavigationView
         menuButton.setOnClickListener(new MenuClickListener(this));
 
         drawerLayout.setScrimColor(getResources().getColor(R.color.cat_heading));
-        drawerLayout.a(new DrawerStateListener(this));
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
     }
 
     //disable and enable the buttons

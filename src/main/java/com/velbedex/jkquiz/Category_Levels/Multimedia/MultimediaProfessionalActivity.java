@@ -1,0 +1,41 @@
+package com.velbedex.jkquiz.Category_Levels.Multimedia;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.drawer.multimedia.MultimediaProfessionalDrawerListener;
+import app.drawer.multimedia.MultimediaProfessionalNavClickListener;
+
+import com.velbedex.jkquiz.R;
+
+/**
+ * A level screen with its drawer. The first commit holds no questions for this level.
+ */
+public class MultimediaProfessionalActivity extends AppCompatActivity {
+    public DrawerLayout drawerLayout;
+    public LinearLayout mainContent;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_questions_view);
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        mainContent = findViewById(R.id.main_content);
+        findViewById(R.id.action_menu_presenter).setOnClickListener(new MultimediaProfessionalNavClickListener(this));
+        drawerLayout.addDrawerListener(new MultimediaProfessionalDrawerListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else {
+            getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+}

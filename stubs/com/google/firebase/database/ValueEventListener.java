@@ -1,0 +1,8 @@
+// Stand-in for the Firebase Realtime Database's value listener (a server, not served here).
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot dataSnapshot);
+
+    void onCancelled(DatabaseError databaseError);
+}
