@@ -52,8 +52,7 @@ public class Query {
         }
         List<Map.Entry<?, ?>> children = new ArrayList<>();
         for (Map.Entry<?, ?> child : ((Map<?, ?>) node).entrySet()) {
-            Object value = child.getValue() instanceof Map ? ((Map<?, ?>) child.getValue()).get(orderBy) : null;
-            String text = value instanceof String ? (String) value : null;
+            String text = orderValue(child);
             boolean inRange = (start == null || (text != null && text.compareTo(start) >= 0))
                     && (end == null || (text != null && text.compareTo(end) <= 0));
             if (inRange) {
@@ -63,7 +62,10 @@ public class Query {
         Collections.sort(children, new Comparator<Map.Entry<?, ?>>() {
             @Override
             public int compare(Map.Entry<?, ?> a, Map.Entry<?, ?> b) {
-                int byValue = sortValue(a).compareTo(sortValue(b));
+                // children without a string value come first
+                String valueA = orderValue(a) == null ? "" : orderValue(a);
+                String valueB = orderValue(b) == null ? "" : orderValue(b);
+                int byValue = valueA.compareTo(valueB);
                 return byValue != 0 ? byValue : String.valueOf(a.getKey()).compareTo(String.valueOf(b.getKey()));
             }
         });
@@ -74,8 +76,9 @@ public class Query {
         listener.onDataChange(new DataSnapshot(key, matching));
     }
 
-    private String sortValue(Map.Entry<?, ?> child) {
+    /** The child's value under the ordering key, when it is a string (the only kind of bound). */
+    private String orderValue(Map.Entry<?, ?> child) {
         Object value = child.getValue() instanceof Map ? ((Map<?, ?>) child.getValue()).get(orderBy) : null;
-        return value == null ? "" : String.valueOf(value);
+        return value instanceof String ? (String) value : null;
     }
 }
