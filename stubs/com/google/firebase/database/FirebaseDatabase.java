@@ -4,7 +4,6 @@
 package com.google.firebase.database;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,7 @@ public class FirebaseDatabase {
 
     static List<String> split(String path) {
         List<String> keys = new ArrayList<>();
-        for (String key : Arrays.asList(path.split("/"))) {
+        for (String key : path.split("/")) {
             if (!key.isEmpty()) {
                 keys.add(key);
             }

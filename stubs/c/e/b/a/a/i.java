@@ -6,17 +6,11 @@ package c.e.b.a.a;
 import android.content.Context;
 
 public class i {
-    public final Context context;
-    public String adUnitId;
-    public b_2 listener;
-
     public i(Context context) {
-        this.context = context;
     }
 
     /** Sets the ad unit id. */
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Requests an ad; none ever loads. */
@@ -25,7 +19,6 @@ public class i {
 
     /** Sets the listener told when an ad loads. */
     public void c(b_2 listener) {
-        this.listener = listener;
     }
 
     /** Whether an ad has loaded. */
