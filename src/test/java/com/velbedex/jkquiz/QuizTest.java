@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -34,6 +35,7 @@ import java.util.List;
 import app.quiz.core.Question;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measurement, so squeezed dialog buttons wrap
 public class QuizTest {
 
     @Before
@@ -72,7 +74,14 @@ public class QuizTest {
             answer(activity, questions.get(n).answer, n < right);
             activity.findViewById(R.id.next_btn).performClick();
         }
-        return ShadowDialog.getLatestDialog();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.share_btn).getParent();
+        for (int i = 1; i < layout.getChildCount(); i++) {
+            Button button = (Button) layout.getChildAt(i);
+            assertEquals(button.getText() + " on one line", 1, button.getLayout().getLineCount());
+        }
+        return dialog;
     }
 
     static String heading(Dialog dialog) {

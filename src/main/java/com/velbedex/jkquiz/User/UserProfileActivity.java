@@ -43,8 +43,6 @@ import app.drawer.DrawerStateListener;
 import app.drawer.OpenDrawerListener;
 import app.homekey.HomeKeyWatcher;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class UserProfileActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
