@@ -57,7 +57,7 @@ public class QuizTest {
         for (int i = 0; i < 4; i++) {
             Button option = (Button) options(activity).getChildAt(i);
             if (answer.equals(option.getText().toString()) == right) {
-                option.performClick();
+                shadowOf(option).checkedPerformClick(); // a user can tap only an enabled option
                 return option;
             }
         }
@@ -73,6 +73,7 @@ public class QuizTest {
             assertEquals(questions.get(n).question, ((TextView) activity.findViewById(R.id.question_view)).getText().toString());
             answer(activity, questions.get(n).answer, n < right);
             activity.findViewById(R.id.next_btn).performClick();
+            assertLocked(activity); // until the options hold the next question's text and tag
         }
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -81,7 +82,18 @@ public class QuizTest {
             Button button = (Button) layout.getChildAt(i);
             assertEquals(button.getText() + " on one line", 1, button.getLayout().getLineCount());
         }
+        // the quiz is over: the options stay locked and the last question can still be shared
+        assertLocked(activity);
+        activity.findViewById(R.id.share_que_btn).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(questions.get(questions.size() - 1).question + "\nA : "));
         return dialog;
+    }
+
+    static void assertLocked(Activity activity) {
+        for (int i = 0; i < 4; i++) {
+            assertFalse("option " + i + " locked", options(activity).getChildAt(i).isEnabled());
+        }
     }
 
     static String heading(Dialog dialog) {

@@ -53,6 +53,7 @@ public class UserProfileActivity extends AppCompatActivity implements Navigation
     public NavigationView navigationView;
     public boolean serviceBound = false;
     public MusicServiceActivity musicService;
+    public HomeKeyWatcher mHomeKeyWatcher;
     public ServiceConnection serviceConnection = new ServiceConnection() {
 
         // musicService is null until the binding connects and again after a disconnect, so every
@@ -243,7 +244,7 @@ public class UserProfileActivity extends AppCompatActivity implements Navigation
         startService(i);
 
         //pause music when the home or recent apps key is pressed...
-        HomeKeyWatcher mHomeKeyWatcher = new HomeKeyWatcher(this);
+        mHomeKeyWatcher = new HomeKeyWatcher(this);
         // Both keys only pause the music. The null check covers a press that comes before the
         // binding connects.
         mHomeKeyWatcher.listener = new HomeKeyWatcher.HomeKeyListener() {
@@ -279,6 +280,7 @@ public class UserProfileActivity extends AppCompatActivity implements Navigation
         Intent i = new Intent();
         i.setClass(this, MusicServiceActivity.class);
         stopService(i);
+        unregisterReceiver(mHomeKeyWatcher.receiver);
     }
 
 

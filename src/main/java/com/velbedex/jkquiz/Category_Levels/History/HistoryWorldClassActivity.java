@@ -126,7 +126,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
             // Falls back to the web page when no installed app handles the market: scheme.
             try {
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.velbedex.jkquiz")));
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.quizapp.example")));
             }
@@ -192,11 +192,14 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // Shares the question currently on screen, with the four options labelled A to D.
-                String questionText = questions.get(questionIndex).question;
-                String optionA = questions.get(questionIndex).optionA;
-                String optionB = questions.get(questionIndex).optionB;
-                String optionC = questions.get(questionIndex).optionC;
-                String optionD = questions.get(questionIndex).optionD;
+                // After the last Next the index is one past the end and the last question stays
+                // shown.
+                int shown = Math.min(questionIndex, questions.size() - 1);
+                String questionText = questions.get(shown).question;
+                String optionA = questions.get(shown).optionA;
+                String optionB = questions.get(shown).optionB;
+                String optionC = questions.get(shown).optionC;
+                String optionD = questions.get(shown).optionD;
                 String shareText = questionText + "\n" + "A : " + optionA + "\nB : " + optionB + "\nC : " + optionC + "\nD : " + optionD;
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Your subject here");
                 intent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -272,6 +275,8 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
 
         // The counter is shown before the first animation ends, e.g. "1/30".
         questionCountView.setText((questionIndex + 1) + "/" + questions.size());
+        // Locked until animateText has given option D its text and tag.
+        setOptionsEnabled(false);
 
         // Fading the question out to alpha 0 also starts the option cascade. See animateText.
         animateText(questionView, 0, questions.get(questionIndex).question);
@@ -279,11 +284,13 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Next stays disabled until the next answer. setOptionsEnabled(true) also resets
-                // every option to its base tint.
+                // Next stays disabled until the next answer. setOptionsEnabled(true) resets every
+                // option to its base tint; the options then stay locked until animateText has given
+                // option D its new text and tag, and after the last question they stay locked.
                 nextButton.setEnabled(false);
                 nextButton.setAlpha(0.7f);
                 setOptionsEnabled(true);
+                setOptionsEnabled(false);
 
                 questionIndex++;
 
@@ -516,6 +523,8 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                     // The tag holds the displayed text. checkAnswer relies on it to find the
                     // correct option.
                     v.setTag(q);
+                    // Option D is the last of the chain, so all four now hold this question.
+                    if (v == optionsLayout.getChildAt(3)) setOptionsEnabled(true);
                     HistoryWorldClassActivity.this.showText(HistoryWorldClassActivity.this, v, 1, q);
                 }
             }

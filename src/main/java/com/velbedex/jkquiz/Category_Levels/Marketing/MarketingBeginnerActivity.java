@@ -98,8 +98,10 @@ public class MarketingBeginnerActivity extends AppCompatActivity implements Navi
             public void onClick(View v) {
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                // Shares the question currently on screen together with its four options.
-                String shareBody = questions.get(questionIndex).question+"\nA : "+questions.get(questionIndex).optionA+"\nB : "+questions.get(questionIndex).optionB+"\nC : "+questions.get(questionIndex).optionC+"\nD : "+questions.get(questionIndex).optionD;
+                // Shares the question currently on screen together with its four options. After
+                // the last Next the index is one past the end and the last question stays shown.
+                int shown = Math.min(questionIndex, questions.size() - 1);
+                String shareBody = questions.get(shown).question+"\nA : "+questions.get(shown).optionA+"\nB : "+questions.get(shown).optionB+"\nC : "+questions.get(shown).optionC+"\nD : "+questions.get(shown).optionD;
                 String shareSub = "Your subject here";
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -152,6 +154,8 @@ public class MarketingBeginnerActivity extends AppCompatActivity implements Navi
         }
 
         questionCounter.setText (( questionIndex  + 1 ) + "/" + questions.size ());
+        // Locked until animateText has given option D its text and tag.
+        setOptionsEnabled ( false );
         // Starts the cascade that hides and refills the question and then options A to D in order.
         animateText ( questionView,  0, questions.get (  questionIndex  ).question);
 
@@ -161,8 +165,11 @@ public class MarketingBeginnerActivity extends AppCompatActivity implements Navi
                 // question without answering.
                 nextButton.setEnabled( false );
                 nextButton.setAlpha ( 0.7f );
-                // Re-enabling also resets the green and red answer tints to the default colour.
+                // Re-enabling resets the green and red answer tints to the default colour. The
+                // options then stay locked until animateText has given option D its new text and
+                // tag, and after the last question they stay locked.
                 setOptionsEnabled ( true );
+                setOptionsEnabled ( false );
 
                 // The index is incremented before the comparison. When it equals the list size it
                 // points one past the last question, so the quiz is over.
@@ -307,7 +314,7 @@ public class MarketingBeginnerActivity extends AppCompatActivity implements Navi
                 // Opens the store listing through the market scheme. If no app on the device
                 // handles that scheme, the web page is opened instead.
                 Intent rate = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id="));
+                        Uri.parse("market://details?id=" + "com.velbedex.jkquiz"));
                 startActivity(rate);
             } catch (ActivityNotFoundException e) {
                 Intent rate = new Intent(Intent.ACTION_VIEW,
@@ -392,6 +399,8 @@ public class MarketingBeginnerActivity extends AppCompatActivity implements Navi
                             // The tag carries the option text so checkAnswer can find the correct
                             // button with findViewWithTag.
                             view.setTag(text);
+                            // Option D is the last of the cascade, so all four now hold this question.
+                            if (view == optionsLayout.getChildAt(3)) setOptionsEnabled(true);
 
                             revealText (MarketingBeginnerActivity.this,view, 1, text );
                         }

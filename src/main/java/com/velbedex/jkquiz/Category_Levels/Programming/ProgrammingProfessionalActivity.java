@@ -112,7 +112,7 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
             // is thrown and the web page opens instead.
             try {
                 Intent iRate = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id="));
+                        Uri.parse("market://details?id=" + "com.velbedex.jkquiz"));
                 startActivity(iRate);
             } catch (ActivityNotFoundException er){
                 Intent nRate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.quizmaker.example"));
@@ -183,13 +183,14 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
 
-            // Shares whichever question questionIndex currently points at, together with its four
-            // options.
-            String shareQuestion = questions.get(questionIndex).question;
-            String shareOptionA = questions.get(questionIndex).optionA;
-            String shareOptionB = questions.get(questionIndex).optionB;
-            String shareOptionC = questions.get(questionIndex).optionC;
-            String shareOptionD = questions.get(questionIndex).optionD;
+            // Shares the question on screen, together with its four options. After the last next
+            // questionIndex is one past the end and the last question stays shown.
+            int shown = Math.min(questionIndex, questions.size() - 1);
+            String shareQuestion = questions.get(shown).question;
+            String shareOptionA = questions.get(shown).optionA;
+            String shareOptionB = questions.get(shown).optionB;
+            String shareOptionC = questions.get(shown).optionC;
+            String shareOptionD = questions.get(shown).optionD;
 
             String shareMessage= shareQuestion + "\nA : " + shareOptionA + "\nB : " + shareOptionB + "\nC : " + shareOptionC +
                     "\nD : " + shareOptionD;
@@ -381,6 +382,8 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
         // Java evaluates left to right, so questionIndex+1 is added as an int before the string
         // join. Index 0 with 20 questions shows "1/20".
         questionCounter.setText(questionIndex+1 + "/" + questions.size());
+        // Locked until animateText has given option D its text and tag.
+        setOptionsEnabled(false);
         // Starts the reveal chain for the first question. optionIndex is still 0 from its field
         // initialiser.
         animateText(questionView, 0, questions.get(questionIndex).question);
@@ -388,11 +391,13 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dims the button and locks it until the next answer. Re-enabling the options also
-                // resets their tint to the base colour.
+                // Dims the button and locks it until the next answer. Re-enabling the options
+                // resets their tint to the base colour; they then stay locked until animateText has
+                // given option D its new text and tag, and after the last question they stay locked.
                 nextButton.setEnabled(false);
                 nextButton.setAlpha(0.7f);
                 setOptionsEnabled(true);
+                setOptionsEnabled(false);
                 questionIndex++;
                 // Past the last question, the result dialog is shown and the method returns before
                 // questions.get would be called with an index equal to the list size.
@@ -621,6 +626,8 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
                     // The tag is what checkAnswer compares with the answer, so it must hold the
                     // exact option text.
                     view.setTag(text);
+                    // Option D is the last of the chain, so all four now hold this question.
+                    if (view == optionsLayout.getChildAt(3)) setOptionsEnabled(true);
 
                     // Grows the view back with its new text. With value 1 the listener neither
                     // cascades nor recurses again.
