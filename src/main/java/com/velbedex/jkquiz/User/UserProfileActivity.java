@@ -18,16 +18,15 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
-
-import c.e.b.a.a.d_2;
 
 import com.velbedex.jkquiz.AboutUsActivity;
 import com.velbedex.jkquiz.Background_Music.MusicServiceActivity;
 import com.velbedex.jkquiz.MenuHomeScreenActivity;
 import com.velbedex.jkquiz.R;
 import com.velbedex.jkquiz.developerby;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -203,15 +202,15 @@ public class UserProfileActivity extends AppCompatActivity implements Navigation
         drawerLayout.setScrimColor(getResources().getColor(R.color.cat_heading));
         drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
-        u.a0(this, getString(R.string.admob_id));
+        MobileAds.initialize(this, getString(R.string.admob_id));
         AdView adview = findViewById(R.id.profadView);
-        d_2 ad = new d_2.a_2().a();
-        adview.a(ad);
+        AdRequest ad = new AdRequest.Builder().build();
+        adview.loadAd(ad);
 
-        u.a0(this, getString(R.string.admob_id));
+        MobileAds.initialize(this, getString(R.string.admob_id));
         AdView adview2 = findViewById(R.id.profileadView);
-        d_2 ad2 = new d_2.a_2().a();
-        adview2.a(ad2);
+        AdRequest ad2 = new AdRequest.Builder().build();
+        adview2.loadAd(ad2);
 
         //This is used for back to MenuHomeScreenActivity Activity....
 

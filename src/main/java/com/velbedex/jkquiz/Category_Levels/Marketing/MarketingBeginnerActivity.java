@@ -24,13 +24,9 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
 
 import app.common.util.helper.QuizUtils;
 import app.quiz.core.Question;
-import c.e.b.a.a.b_2;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.i;
 
 import app.drawer.marketing.MarketingBeginnerDrawerListener;
 import app.drawer.marketing.MarketingBeginnerNavClickListener;
@@ -39,6 +35,10 @@ import com.velbedex.jkquiz.MenuHomeScreenActivity;
 import com.velbedex.jkquiz.R;
 import com.velbedex.jkquiz.User.LoginActivity;
 import com.velbedex.jkquiz.User.UserProfileActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -63,7 +63,7 @@ public class MarketingBeginnerActivity extends AppCompatActivity implements Navi
     public TextView questionView, questionCounter;
     public LinearLayout optionsLayout;
     public Button nextButton, shareButton, menuButton;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog resultDialog;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -109,16 +109,16 @@ public class MarketingBeginnerActivity extends AppCompatActivity implements Navi
 
             }
         });
-        u.a0(this,getString(R.string.admob_id));
+        MobileAds.initialize(this,getString(R.string.admob_id));
 
-        interstitialAd = new i(this);
-        interstitialAd.d(getString(R.string.inter_id));
-        interstitialAd.b (new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.c(new b_2() {
-            @Override public void e() {
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+        interstitialAd.setAdListener(new AdListener() {
+            @Override public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }

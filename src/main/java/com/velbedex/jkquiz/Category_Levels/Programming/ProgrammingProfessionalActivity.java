@@ -24,20 +24,20 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
 
 import app.common.util.helper.QuizUtils;
 import app.quiz.core.Question;
 import app.quiz.base.ui.drawer.DrawerStateListener;
 import app.quiz.base.ui.drawer.MenuClickListener;
-import c.e.b.a.a.b_2;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.i;
 
 import com.velbedex.jkquiz.MenuHomeScreenActivity;
 import com.velbedex.jkquiz.R;
 import com.velbedex.jkquiz.User.LoginActivity;
 import com.velbedex.jkquiz.User.UserProfileActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -62,7 +62,7 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
     public Button nextButton, shareButton;
     public int optionIndex = 0, questionIndex = 0, score = 0;
 
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public List<Question> questions;
     public Dialog resultDialog;
@@ -203,19 +203,19 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
         });
 
         //AdMob SetUps
-        u.a0(this, getString(R.string.admob_id));
+        MobileAds.initialize(this, getString(R.string.admob_id));
 
         //Interstitial Advertisement
-        interstitialAd = new i(this);
-        interstitialAd.d(getString(R.string.inter_id));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.b(adRequest);
-        interstitialAd.c(new b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 // Show the interstitial if it is ready.
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
