@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PowerManager;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -116,9 +117,8 @@ public class UserProfileActivity extends AppCompatActivity implements Navigation
 
     @Override
     public void onBackPressed() {
-        // 8388611 is the value of Gravity.START, the drawer's start edge.
-        if (drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else
             getOnBackPressedDispatcher().onBackPressed();
     }

@@ -13,7 +13,7 @@ import app.drawer.history.HistoryBeginnerNavClickListener;
 import com.velbedex.jkquiz.R;
 
 /**
- * A level screen with its drawer. The first commit holds no questions for this level.
+ * A level screen with its drawer. This level has no questions yet.
  */
 public class HistoryBeginnerActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
