@@ -326,8 +326,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                         idkDialogExit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -358,8 +357,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                         idkDialogExit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -392,8 +390,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                         idkDialogExit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -425,8 +422,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                         idkDialogExit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                QuizUtils sendUtils = null;
-                                Intent intent = sendUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
+                                Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
 
                                 intent.putExtra(Intent.EXTRA_TEXT, "Hey! I just played Quiz Box and it's WONDERFUL!");
 
@@ -526,7 +522,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                     v.setTag(q);
                     // Option D is the last of the chain, so all four now hold this question.
                     if (v == optionsLayout.getChildAt(3)) setOptionsEnabled(true);
-                    HistoryWorldClassActivity.this.showText(HistoryWorldClassActivity.this, v, 1, q);
+                    showText(HistoryWorldClassActivity.this, v, 1, q);
                 }
             }
 
