@@ -305,7 +305,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                     if (score <= 9) {
                         resultDialog.setContentView(R.layout.activity_fail_20_layout);
                         Button tryAgainButton = resultDialog.findViewById(R.id.try_again_btn);
-                        Button idkDialogExit = resultDialog.findViewById(R.id.share_btn);
+                        Button shareButton = resultDialog.findViewById(R.id.share_btn);
 
 
                         losingSound.start();
@@ -323,7 +323,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                             }
                         });
 
-                        idkDialogExit.setOnClickListener(new View.OnClickListener() {
+                        shareButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
@@ -341,7 +341,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                     } else if (score <= 15) {
                         resultDialog.setContentView(R.layout.activity_pass_50_layout);
                         Button tryAgainButton = resultDialog.findViewById(R.id.try_again_btn);
-                        Button idkDialogExit = resultDialog.findViewById(R.id.share_btn);
+                        Button shareButton = resultDialog.findViewById(R.id.share_btn);
 
                         losingSound.start();
 
@@ -354,7 +354,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                             }
                         });
 
-                        idkDialogExit.setOnClickListener(new View.OnClickListener() {
+                        shareButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
@@ -372,7 +372,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                     } else if (score <= 29) {
                         resultDialog.setContentView(R.layout.activity_pass_70_layout);
                         Button nextLevelButton = resultDialog.findViewById(R.id.nl_btn);
-                        Button idkDialogExit = resultDialog.findViewById(R.id.share_btn);
+                        Button shareButton = resultDialog.findViewById(R.id.share_btn);
 
                         winningSound.start();
 
@@ -387,7 +387,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                             }
                         });
 
-                        idkDialogExit.setOnClickListener(new View.OnClickListener() {
+                        shareButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
@@ -405,7 +405,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                     } else if (score == 30) {
                         resultDialog.setContentView(R.layout.activity_pass_100_layout);
                         Button nextLevelButton = resultDialog.findViewById(R.id.nl_btn);
-                        Button idkDialogExit = resultDialog.findViewById(R.id.share_btn);
+                        Button shareButton = resultDialog.findViewById(R.id.share_btn);
 
                         winningSound.start();
 
@@ -419,7 +419,7 @@ public class HistoryWorldClassActivity extends AppCompatActivity implements Navi
                             }
                         });
 
-                        idkDialogExit.setOnClickListener(new View.OnClickListener() {
+                        shareButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = QuizUtils.buildIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Your subject here");
