@@ -126,8 +126,7 @@ public class ProgrammingProfessionalActivity extends AppCompatActivity implement
         }
 
         else if (item.getItemId() == R.id.logout) {
-            FirebaseAuth fbaseAuth = FirebaseAuth.getInstance();
-            fbaseAuth.signOut();
+            FirebaseAuth.getInstance().signOut();
             Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
             startActivity(loginIntent);
             // Finishing here means pressing back from the login screen does not return to the
